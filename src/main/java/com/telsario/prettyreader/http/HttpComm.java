@@ -5,7 +5,7 @@ public class HttpComm {
 	/**
 	 * 服务器地址URL
 	 */
-	private static final String HOST = "http://if.reader.example/";
+	private static final String HOST = System.getProperty("prettyreader.host", "http://if.reader.example/");
 	/**
 	 * 获取验证码URL
 	 */

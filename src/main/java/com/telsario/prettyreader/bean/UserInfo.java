@@ -1,0 +1,6 @@
+package com.telsario.prettyreader.bean;
+
+public class UserInfo {
+
+	public String username;
+}
