@@ -48,25 +48,25 @@ public class AddMoneyInfoRequestTest {
 		ChatReaderApplication.userInfo.username = null;
 		list(200, "{\"ret_result\":{\"ret_code\":0,\"ret_message\":\"not signed in\"}}");
 		assertEquals("", TestServer.sent.get("UN"));
-		assertEquals("0 not signed in false", received.code + " " + received.message + " " + received.failed);
+		assertEquals("0 not signed in false", received.toString());
 		assertNull(received.data);
 	}
 
 	@Test
 	public void answerWithoutListIsAFailure() throws InterruptedException {
 		list(200, "{\"ret_result\":{\"ret_code\":1,\"ret_message\":\"ok\"}}");
-		assertEquals("200 充值记录列表数据为空 true", received.code + " " + received.message + " " + received.failed);
+		assertEquals("200 充值记录列表数据为空 true", received.toString());
 	}
 
 	@Test
 	public void httpErrorIsAFailure() throws InterruptedException {
 		list(404, "{\"ret_result\":{\"ret_code\":0,\"ret_message\":\"not found\"}}");
-		assertEquals("404 请求失败 true", received.code + " " + received.message + " " + received.failed);
+		assertEquals("404 请求失败 true", received.toString());
 	}
 
 	@Test
 	public void unparsableAnswerIsAFailure() throws InterruptedException {
 		list(200, "{\"ret_result\":\"busy\"}");
-		assertEquals("0 数据解析失败! true", received.code + " " + received.message + " " + received.failed);
+		assertEquals("0 数据解析失败! true", received.toString());
 	}
 }

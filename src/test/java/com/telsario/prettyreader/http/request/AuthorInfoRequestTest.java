@@ -41,19 +41,19 @@ public class AuthorInfoRequestTest {
 		ChatReaderApplication.userInfo.username = null;
 		load(200, "{\"ret_result\":{\"ret_code\":0,\"ret_message\":\"no such user\"}}");
 		assertEquals("", TestServer.sent.get("UN"));
-		assertEquals("0 no such user false", received.code + " " + received.message + " " + received.failed);
+		assertEquals("0 no such user false", received.toString());
 		assertNull(received.data);
 	}
 
 	@Test
 	public void httpErrorIsAFailure() throws InterruptedException {
 		load(404, "{\"ret_result\":{\"ret_code\":0,\"ret_message\":\"not found\"}}");
-		assertEquals("404 请求失败 true", received.code + " " + received.message + " " + received.failed);
+		assertEquals("404 请求失败 true", received.toString());
 	}
 
 	@Test
 	public void unparsableAnswerIsAFailure() throws InterruptedException {
 		load(200, "{\"ret_result\":\"busy\"}");
-		assertEquals("0 数据解析失败! true", received.code + " " + received.message + " " + received.failed);
+		assertEquals("0 数据解析失败! true", received.toString());
 	}
 }

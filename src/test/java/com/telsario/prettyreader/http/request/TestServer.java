@@ -97,5 +97,10 @@ final class TestServer {
 			this.failed = true;
 			this.code = ret_code;
 		}
+
+		/** The code, the message and whether it was a failure. */
+		public String toString() {
+			return code + " " + message + " " + failed;
+		}
 	}
 }
