@@ -56,6 +56,7 @@ public class AuthorInfoRequest extends PZAsynnClientJson {
 		} catch (JSONException e) {
 			AuthorInfoRequest.this.sendFailMsg("0", "数据解析失败!");
 		} catch (Exception e) {
+			AuthorInfoRequest.this.sendFailMsg("0", "数据解析失败!");
 		}
 	}
 
