@@ -14,8 +14,7 @@ public class AttentionOrCancelRequest extends PZAsynnClientJson {
 	public RequestHandle post(String focusOrCancelUrl, RequestParams params,
 			AttentionOrCancelListener listener) {
 		this.mListener = listener;
-		RequestHandle handle = super.post(focusOrCancelUrl, params);
-		return handle;
+		return super.post(focusOrCancelUrl, params);
 	}
 
 	/**
