@@ -59,17 +59,17 @@ public class AddMoneyInfoRequest extends PZAsynnClientJson {
 								listener.onSuccess("1", "加载成功!", pageCount, addMoneyInfos);
 							}
 						} else {
-							AddMoneyInfoRequest.this.sendFailMsg(statusCode + "", "充值记录列表数据为空");
+							sendFailMsg(statusCode + "", "充值记录列表数据为空");
 						}
 					} else {
-						AddMoneyInfoRequest.this.sendFailMsg(statusCode + "", "充值记录列表数据为空");
+						sendFailMsg(statusCode + "", "充值记录列表数据为空");
 					}
 				}
 			}
 		} catch (JSONException e) {
-			AddMoneyInfoRequest.this.sendFailMsg("0", "数据解析失败!");
+			sendFailMsg("0", "数据解析失败!");
 		} catch (Exception e) {
-			AddMoneyInfoRequest.this.sendFailMsg("0", "数据解析失败!");
+			sendFailMsg("0", "数据解析失败!");
 		}
 	}
 
@@ -84,21 +84,21 @@ public class AddMoneyInfoRequest extends PZAsynnClientJson {
 	public void onFailure(int statusCode, Header[] headers,
 			String responseString, Throwable throwable) {
 		super.onFailure(statusCode, headers, responseString, throwable);
-		AddMoneyInfoRequest.this.sendFailMsg(statusCode + "", "请求失败");
+		sendFailMsg(statusCode + "", "请求失败");
 	}
 
 	@Override
 	public void onFailure(int statusCode, Header[] headers,
 			Throwable throwable, JSONArray errorResponse) {
 		super.onFailure(statusCode, headers, throwable, errorResponse);
-		AddMoneyInfoRequest.this.sendFailMsg(statusCode + "", "请求失败");
+		sendFailMsg(statusCode + "", "请求失败");
 	}
 
 	@Override
 	public void onFailure(int statusCode, Header[] headers,
 			Throwable throwable, JSONObject errorResponse) {
 		super.onFailure(statusCode, headers, throwable, errorResponse);
-		AddMoneyInfoRequest.this.sendFailMsg(statusCode + "", "请求失败");
+		sendFailMsg(statusCode + "", "请求失败");
 	}
 
 	private void sendFailMsg(String ret_code, String ret_message) {

@@ -24,7 +24,7 @@ public class AttentionOrCancelRequest extends PZAsynnClientJson {
 	public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
 		super.onFailure(statusCode, headers, throwable, errorResponse);
 		if (mListener != null) {
-			AttentionOrCancelRequest.this.sendEroMsg(statusCode, "修改信息接口失败");
+			sendEroMsg(statusCode, "修改信息接口失败");
 		}
 	}
 
@@ -38,14 +38,14 @@ public class AttentionOrCancelRequest extends PZAsynnClientJson {
         try {
 
         	if (response == null) {
-				AttentionOrCancelRequest.this.sendEroMsg(statusCode, "数据加载失败");
+				sendEroMsg(statusCode, "数据加载失败");
 				return;
 			} else {
 				status = (JSONObject) response.get("ret_result");
 				int ret_code = status.getInt("ret_code");
 				String ret_message = status.getString("ret_message");
 				if (ret_code == 0) {
-					AttentionOrCancelRequest.this.sendEroMsg(ret_code, ret_message);
+					sendEroMsg(ret_code, ret_message);
 				} else {
 					if (mListener != null) {
 						mListener.success(ret_code, ret_message);
@@ -54,9 +54,9 @@ public class AttentionOrCancelRequest extends PZAsynnClientJson {
 				}
 			}
         } catch (JSONException e) {
-			AttentionOrCancelRequest.this.sendEroMsg(0, "数据解析失败!");
+			sendEroMsg(0, "数据解析失败!");
 		} catch (Exception e) {
-			AttentionOrCancelRequest.this.sendEroMsg(0, "数据解析失败!");
+			sendEroMsg(0, "数据解析失败!");
 		}
 	}
 

@@ -54,9 +54,9 @@ public class AuthorInfoRequest extends PZAsynnClientJson {
 				listener.onSuccess("1", "加载成功!", authorInfo);
 			}
 		} catch (JSONException e) {
-			AuthorInfoRequest.this.sendFailMsg("0", "数据解析失败!");
+			sendFailMsg("0", "数据解析失败!");
 		} catch (Exception e) {
-			AuthorInfoRequest.this.sendFailMsg("0", "数据解析失败!");
+			sendFailMsg("0", "数据解析失败!");
 		}
 	}
 
@@ -71,21 +71,21 @@ public class AuthorInfoRequest extends PZAsynnClientJson {
 	public void onFailure(int statusCode, Header[] headers,
 			String responseString, Throwable throwable) {
 		super.onFailure(statusCode, headers, responseString, throwable);
-		AuthorInfoRequest.this.sendFailMsg(statusCode + "", "请求失败");
+		sendFailMsg(statusCode + "", "请求失败");
 	}
 
 	@Override
 	public void onFailure(int statusCode, Header[] headers,
 			Throwable throwable, JSONArray errorResponse) {
 		super.onFailure(statusCode, headers, throwable, errorResponse);
-		AuthorInfoRequest.this.sendFailMsg(statusCode + "", "请求失败");
+		sendFailMsg(statusCode + "", "请求失败");
 	}
 
 	@Override
 	public void onFailure(int statusCode, Header[] headers,
 			Throwable throwable, JSONObject errorResponse) {
 		super.onFailure(statusCode, headers, throwable, errorResponse);
-		AuthorInfoRequest.this.sendFailMsg(statusCode + "", "请求失败");
+		sendFailMsg(statusCode + "", "请求失败");
 	}
 
 	private void sendFailMsg(String ret_code, String ret_message) {
